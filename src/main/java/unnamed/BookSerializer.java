@@ -48,10 +48,10 @@ public final class BookSerializer implements GeneratedSerializer {
          bookId = composite.decodeIntElement(descriptor, 0);
          title = composite.decodeStringElement(descriptor, 1);
          slug = composite.decodeStringElement(descriptor, 2);
-         category = (String)composite.decodeNullableSerializableElement(descriptor, 3, (DeserializationStrategy)StringSerializer.INSTANCE, (Object)null);
-         status = (Integer)composite.decodeNullableSerializableElement(descriptor, 4, (DeserializationStrategy)IntSerializer.INSTANCE, (Object)null);
-         covers = (List)composite.decodeSerializableElement(descriptor, 5, (DeserializationStrategy)lazySerializers[5].getValue(), (Object)null);
-         chapters = (List)composite.decodeSerializableElement(descriptor, 6, (DeserializationStrategy)lazySerializers[6].getValue(), (Object)null);
+         category = composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, null);
+         status = composite.decodeNullableSerializableElement(descriptor, 4, IntSerializer.INSTANCE, null);
+         covers = (List)composite.decodeSerializableElement(descriptor, 5, (DeserializationStrategy)lazySerializers[5].getValue(), null);
+         chapters = (List)composite.decodeSerializableElement(descriptor, 6, (DeserializationStrategy)lazySerializers[6].getValue(), null);
          seenMask = 127;
       } else {
          // Fields start at null or 0 so an absent element still has a defined value; only its
@@ -88,11 +88,11 @@ public final class BookSerializer implements GeneratedSerializer {
             case 3:
                // category and status accept an explicit null, and the earlier value is passed so a
                // repeated key decodes over it.
-               category = (String)composite.decodeNullableSerializableElement(descriptor, 3, (DeserializationStrategy)StringSerializer.INSTANCE, category);
+               category = composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, category);
                seenMask |= 8;
                break;
             case 4:
-               status = (Integer)composite.decodeNullableSerializableElement(descriptor, 4, (DeserializationStrategy)IntSerializer.INSTANCE, status);
+               status = composite.decodeNullableSerializableElement(descriptor, 4, IntSerializer.INSTANCE, status);
                seenMask |= 16;
                break;
             case 5:
@@ -128,9 +128,9 @@ public final class BookSerializer implements GeneratedSerializer {
       KSerializer[] serializers = new KSerializer[7];
       IntSerializer intSerializer = IntSerializer.INSTANCE;
       serializers[0] = (KSerializer)intSerializer;
-      serializers[1] = (KSerializer)StringSerializer.INSTANCE;
-      serializers[2] = (KSerializer)StringSerializer.INSTANCE;
-      KSerializer stringSerializer = (KSerializer)StringSerializer.INSTANCE;
+      serializers[1] = StringSerializer.INSTANCE;
+      serializers[2] = StringSerializer.INSTANCE;
+      KSerializer stringSerializer = StringSerializer.INSTANCE;
       serializers[3] = (KSerializer)BuiltinSerializersKt.getNullable(stringSerializer);
       serializers[4] = (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)intSerializer);
       Lazy[] lazySerializers = Book.getChildSerializers();
@@ -162,7 +162,7 @@ public final class BookSerializer implements GeneratedSerializer {
       INSTANCE = serializer;
       // Element order sets the indices used in readBook; the true flag marks the last four
       // elements as optional.
-      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.vi.minotruyen.Book", (GeneratedSerializer)serializer, 7);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.vi.minotruyen.Book", serializer, 7);
       serialDescriptor.addElement("bookId", false);
       serialDescriptor.addElement("title", false);
       serialDescriptor.addElement("slug", false);
@@ -170,6 +170,6 @@ public final class BookSerializer implements GeneratedSerializer {
       serialDescriptor.addElement("status", true);
       serialDescriptor.addElement("covers", true);
       serialDescriptor.addElement("chapters", true);
-      descriptor = (SerialDescriptor)serialDescriptor;
+      descriptor = serialDescriptor;
    }
 }

@@ -39,7 +39,7 @@ public final class ChapterServerSerializer implements GeneratedSerializer {
       // and the mask is 3, with both bits set.
       if(composite.decodeSequentially()) {
          cloud = composite.decodeStringElement(descriptor, 0);
-         content = (List)composite.decodeSerializableElement(descriptor, 1, (DeserializationStrategy)lazySerializers[1].getValue(), (Object)null);
+         content = (List)composite.decodeSerializableElement(descriptor, 1, (DeserializationStrategy)lazySerializers[1].getValue(), null);
          seenMask = 3;
       } else {
          cloud = null;
@@ -86,7 +86,7 @@ public final class ChapterServerSerializer implements GeneratedSerializer {
 
    public final KSerializer[] childSerializers() {
       KSerializer[] serializers = new KSerializer[2];
-      serializers[0] = (KSerializer)StringSerializer.INSTANCE;
+      serializers[0] = StringSerializer.INSTANCE;
       Lazy[] lazySerializers = ChapterServer.getChildSerializers();
       serializers[1] = (KSerializer)lazySerializers[1].getValue();
       return serializers;
@@ -113,9 +113,9 @@ public final class ChapterServerSerializer implements GeneratedSerializer {
       INSTANCE = serializer;
       // Element order here fixes the indices used when reading and in childSerializers; the names
       // are the keys in the encoded form.
-      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.vi.minotruyen.ChapterServer", (GeneratedSerializer)serializer, 2);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.vi.minotruyen.ChapterServer", serializer, 2);
       serialDescriptor.addElement("cloud", false);
       serialDescriptor.addElement("content", false);
-      descriptor = (SerialDescriptor)serialDescriptor;
+      descriptor = serialDescriptor;
    }
 }

@@ -33,7 +33,7 @@ public final class ChaptersResponseSerializer implements GeneratedSerializer {
       // bit mask of the elements that were read
       int seenMask = 1;
       if(composite.decodeSequentially()) {
-         chapters = (List)composite.decodeSerializableElement(descriptor, 0, (DeserializationStrategy)lazySerializers[0].getValue(), (Object)null);
+         chapters = (List)composite.decodeSerializableElement(descriptor, 0, (DeserializationStrategy)lazySerializers[0].getValue(), null);
       } else {
          boolean reading = true;
          seenMask = 0;
@@ -92,8 +92,8 @@ public final class ChaptersResponseSerializer implements GeneratedSerializer {
    static {
       ChaptersResponseSerializer serializer = new ChaptersResponseSerializer();
       INSTANCE = serializer;
-      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.vi.minotruyen.ChaptersResponse", (GeneratedSerializer)serializer, 1);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.vi.minotruyen.ChaptersResponse", serializer, 1);
       serialDescriptor.addElement("chapters", false);
-      descriptor = (SerialDescriptor)serialDescriptor;
+      descriptor = serialDescriptor;
    }
 }

@@ -104,9 +104,9 @@ public final class TagSerializer implements GeneratedSerializer {
       INSTANCE = serializer;
       // Element order fixes the indices read in readTag; the names are the keys in the encoded
       // form.
-      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.vi.minotruyen.Tag", (GeneratedSerializer)serializer, 2);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.vi.minotruyen.Tag", serializer, 2);
       serialDescriptor.addElement("tagId", false);
       serialDescriptor.addElement("name", false);
-      descriptor = (SerialDescriptor)serialDescriptor;
+      descriptor = serialDescriptor;
    }
 }

@@ -28,7 +28,7 @@ public final class TagWrapperSerializer implements GeneratedSerializer {
       // bit mask of the elements that were read
       int seenMask = 1;
       if(composite.decodeSequentially()) {
-         tag = (Tag)composite.decodeSerializableElement(descriptor, 0, TagSerializer.INSTANCE, (Object)null);
+         tag = (Tag)composite.decodeSerializableElement(descriptor, 0, TagSerializer.INSTANCE, null);
       } else {
          boolean reading = true;
          seenMask = 0;
@@ -63,7 +63,7 @@ public final class TagWrapperSerializer implements GeneratedSerializer {
    }
 
    public final KSerializer[] childSerializers() {
-      return new KSerializer[]{(KSerializer)TagSerializer.INSTANCE};
+      return new KSerializer[]{TagSerializer.INSTANCE};
    }
 
    public Object deserialize(Decoder decoder) {
@@ -87,8 +87,8 @@ public final class TagWrapperSerializer implements GeneratedSerializer {
       // serializer as its owner.
       TagWrapperSerializer serializer = new TagWrapperSerializer();
       INSTANCE = serializer;
-      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.vi.minotruyen.TagWrapper", (GeneratedSerializer)serializer, 1);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.vi.minotruyen.TagWrapper", serializer, 1);
       serialDescriptor.addElement("tag", false);
-      descriptor = (SerialDescriptor)serialDescriptor;
+      descriptor = serialDescriptor;
    }
 }
