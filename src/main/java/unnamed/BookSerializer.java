@@ -70,7 +70,7 @@ public final class BookSerializer implements GeneratedSerializer {
             // -1 ends the structure; indices above 6 are rejected.
             int index = composite.decodeElementIndex(descriptor);
             switch(index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                reading = false;
                break;
             case 0:

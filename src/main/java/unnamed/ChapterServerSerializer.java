@@ -52,7 +52,7 @@ public final class ChapterServerSerializer implements GeneratedSerializer {
             // rejected below.
             int index = composite.decodeElementIndex(descriptor);
             switch(index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                reading = false;
                break;
             case 0:

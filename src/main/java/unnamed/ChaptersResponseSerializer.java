@@ -41,7 +41,7 @@ public final class ChaptersResponseSerializer implements GeneratedSerializer {
          while(reading) {
             int index = composite.decodeElementIndex(descriptor);
             switch(index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                reading = false;
                break;
             case 0:

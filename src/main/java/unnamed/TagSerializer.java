@@ -43,7 +43,7 @@ public final class TagSerializer implements GeneratedSerializer {
             // -1 ends the structure; any index but 0 or 1 is rejected.
             int index = composite.decodeElementIndex(descriptor);
             switch(index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                reading = false;
                break;
             case 0:
