@@ -126,18 +126,14 @@ public final class BookSerializer implements GeneratedSerializer {
       // Array order must match the element indices; slots 3 and 4 hold the nullable forms to match
       // the nullable reads.
       KSerializer[] serializers = new KSerializer[7];
-      IntSerializer intSerializer = IntSerializer.INSTANCE;
-      serializers[0] = (KSerializer)intSerializer;
+      serializers[0] = IntSerializer.INSTANCE;
       serializers[1] = StringSerializer.INSTANCE;
       serializers[2] = StringSerializer.INSTANCE;
-      KSerializer stringSerializer = StringSerializer.INSTANCE;
-      serializers[3] = (KSerializer)BuiltinSerializersKt.getNullable(stringSerializer);
-      serializers[4] = (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)intSerializer);
+      serializers[3] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      serializers[4] = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
       Lazy[] lazySerializers = Book.getChildSerializers();
-      KSerializer listSerializer = (KSerializer)lazySerializers[5].getValue();
-      serializers[5] = listSerializer;
-      listSerializer = (KSerializer)lazySerializers[6].getValue();
-      serializers[6] = listSerializer;
+      serializers[5] = (KSerializer)lazySerializers[5].getValue();
+      serializers[6] = (KSerializer)lazySerializers[6].getValue();
       return serializers;
    }
 

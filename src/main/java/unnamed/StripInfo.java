@@ -25,20 +25,15 @@ public final class StripInfo {
       if(this == other) {
          result = true;
       } else {
-         boolean sameType = other instanceof StripInfo;
-         if(!sameType) {
+         if(!(other instanceof StripInfo)) {
             result = false;
          } else {
             StripInfo that = (StripInfo)other;
-            int mine = this.destY;
-            int theirs = that.destY;
-            if(mine != theirs) {
+            if(this.destY != that.destY) {
                return false;
             }
 
-            mine = this.height;
-            theirs = that.height;
-            if(mine != theirs) {
+            if(this.height != that.height) {
                return false;
             }
 
@@ -61,7 +56,6 @@ public final class StripInfo {
 
    public String toString() {
       StringBuilder builder = new StringBuilder().append("StripInfo(destY=").append(this.destY).append(", height=");
-      int stripHeight = this.height;
-      return builder.append(stripHeight).append(')').toString();
+      return builder.append(this.height).append(')').toString();
    }
 }

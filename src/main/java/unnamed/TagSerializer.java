@@ -77,10 +77,7 @@ public final class TagSerializer implements GeneratedSerializer {
     * One entry per element, in index order; both use the same string serializer.
     */
    public final KSerializer[] childSerializers() {
-      StringSerializer stringSerializer = StringSerializer.INSTANCE;
-      KSerializer tagIdSerializer = (KSerializer)stringSerializer;
-      KSerializer nameSerializer = (KSerializer)stringSerializer;
-      return new KSerializer[]{tagIdSerializer, nameSerializer};
+      return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
    }
 
    public Object deserialize(Decoder decoder) {
